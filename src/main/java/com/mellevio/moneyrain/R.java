@@ -1,0 +1,44 @@
+package com.mellevio.moneyrain;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+    }
+    public static final class bool {
+        public static final int ga_autoActivityTracking=0x7f050000;
+        public static final int ga_reportUncaughtExceptions=0x7f050001;
+    }
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f060000;
+        public static final int activity_vertical_margin=0x7f060001;
+    }
+    public static final class drawable {
+        public static final int ic_launcher=0x7f020000;
+    }
+    public static final class id {
+        public static final int action_settings=0x7f090000;
+    }
+    public static final class layout {
+        public static final int activity_game=0x7f030000;
+    }
+    public static final class menu {
+        public static final int game=0x7f080000;
+    }
+    public static final class string {
+        public static final int action_settings=0x7f040003;
+        public static final int app_id=0x7f040001;
+        public static final int app_name=0x7f040002;
+        public static final int ga_trackingId=0x7f040000;
+        public static final int hello_world=0x7f040004;
+        public static final int high_score=0x7f040006;
+        public static final int loading=0x7f040005;
+        public static final int share_part_1=0x7f040008;
+        public static final int share_part_2=0x7f040009;
+        public static final int share_part_3=0x7f04000a;
+        public static final int total_score=0x7f040007;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f070000;
+        public static final int AppTheme=0x7f070001;
+    }
+}
