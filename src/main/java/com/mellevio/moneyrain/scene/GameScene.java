@@ -273,7 +273,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					        fOut.write(str.getBytes());
 					        fOut.close();
 					        MainMenuScene.setTotalScore(totalScore);
-					        totalScore = score;
 					    } catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
