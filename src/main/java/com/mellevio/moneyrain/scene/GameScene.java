@@ -59,8 +59,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	final int moneyInt[] = new int[16];
 
 	/**
-	 * Stored as fractions of the camera size and updated only on move events. The release handler
-	 * tests hits against this last move position.
+	 * Stored as fractions of the camera size and updated on move and release events. The release
+	 * handler tests hits against the release position.
 	 */
 	private double touchX = -1;
 	private double touchY = -1;
@@ -405,7 +405,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				}
 			}
 		} else if (pSceneTouchEvent.isActionUp()) {
-			// Converts the last move position back to pixels and checks it against each active
+			touchX = pSceneTouchEvent.getX() / camera.getWidth();
+			touchY = pSceneTouchEvent.getY() / camera.getHeight();
+			// Converts the release position back to pixels and checks it against each active
 			// coin's bounds, edges included. A hit scores the coin and parks it above the screen.
 			for (int i = 0; i < 16; i++) {
 				if (moneyInt[i] != 0) {

@@ -115,7 +115,6 @@ public class GameActivityTest {
 
 	private void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_MOVE, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
