@@ -102,8 +102,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				// scales to any camera. Only slot 1 starts falling.
 				if (!ready) {
 					for (int i = 0; i < 16; i++) {
-						Sprite object = new Sprite(0, -(camera.getHeight()*150)/1920, (camera.getWidth()*150)/1080, (camera.getHeight()*150)/1920, resourcesManager.piece_001_region, vbom);
-						money[i] = object;
+						money[i] = new Sprite(0, -(camera.getHeight()*150)/1920, (camera.getWidth()*150)/1080, (camera.getHeight()*150)/1920, resourcesManager.piece_001_region, vbom);
 						engine.getScene().attachChild(money[i]);
 					}
 
@@ -227,8 +226,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 							try {
 						        FileOutputStream fOut = new FileOutputStream(file);
 						        
-						        String str = Integer.toString(score);
-						        fOut.write(str.getBytes());
+						        fOut.write(Integer.toString(score).getBytes());
 						        fOut.close();
 						        MainMenuScene.setHighScore(score);
 						        highScore = score;
@@ -269,8 +267,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 					        totalScore += score;
 							FileOutputStream fOut = new FileOutputStream(file2);
 					        
-					        String str = Integer.toString(totalScore);
-					        fOut.write(str.getBytes());
+					        fOut.write(Integer.toString(totalScore).getBytes());
 					        fOut.close();
 					        MainMenuScene.setTotalScore(totalScore);
 					    } catch (FileNotFoundException e) {
