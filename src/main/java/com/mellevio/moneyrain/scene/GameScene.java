@@ -390,7 +390,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 				Intent gmailIntent = getShareIntent("gmail", "Rain Money", message);
 				if(gmailIntent != null) targetedShareIntents.add(gmailIntent);
 
-				// no matching share app installed
+				// nothing opens when no matching share app is installed
 				if (!targetedShareIntents.isEmpty()) {
 					// The first matching intent becomes the chooser's base, and the others are
 					// passed as extra initial choices.
